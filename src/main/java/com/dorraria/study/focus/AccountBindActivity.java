@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,6 +35,7 @@ import org.json.JSONObject;
  * Screen showing the account binding as a list that holds one row until an unbind succeeds, after
  * which the list is empty.
  */
+@Route(path = "/focus/focus")
 public class AccountBindActivity extends BaseLightActivity {
 
     private RecyclerView rvBindList;
