@@ -2,8 +2,10 @@ package com.dorraria.study.utils;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
-import java.util.Locale;
 
 /**
  * Size and clearing of the app's internal and external cache directories.
@@ -22,11 +24,11 @@ public class FileCacheClear {
     }
 
     /**
-     * Total size of both cache directories as text, e.g. "12.50KB" or "3.20MB".
+     * Total size of both cache directories as text, e.g. "12.500KB".
      */
     public String setAppCache() {
-        long size = getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir());
-        return formatSize(size);
+        return ConvertUtils.byte2FitMemorySize(FileUtils.getLength(context.getCacheDir())
+                + FileUtils.getLength(context.getExternalCacheDir()));
     }
 
     /**
@@ -35,71 +37,19 @@ public class FileCacheClear {
      */
     public void clearAppCache() {
         new Thread(() -> {
-            try {
-                boolean deleted = deleteContents(context.getCacheDir());
-                deleted &= deleteContents(context.getExternalCacheDir());
-                if (fileClearCallback != null) {
-                    if (deleted) {
-                        fileClearCallback.onSuccess();
-                    } else {
-                        fileClearCallback.onError("部分文件无法删除");
-                    }
-                }
-            } catch (Exception e) {
-                if (fileClearCallback != null) {
-                    fileClearCallback.onError(e.getMessage());
+            boolean deleted = FileUtils.deleteAllInDir(context.getCacheDir());
+            File externalCacheDir = context.getExternalCacheDir();
+            if (externalCacheDir != null) {
+                deleted &= FileUtils.deleteAllInDir(externalCacheDir);
+            }
+            if (fileClearCallback != null) {
+                if (deleted) {
+                    fileClearCallback.onSuccess();
+                } else {
+                    fileClearCallback.onError("部分文件无法删除");
                 }
             }
         }).start();
-    }
-
-    private static long getFolderSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0;
-        }
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                size += getFolderSize(child);
-            }
-        }
-        return size;
-    }
-
-    /**
-     * Deletes everything inside dir but keeps dir itself. Returns false if anything stayed.
-     */
-    private static boolean deleteContents(File dir) {
-        if (dir == null || !dir.exists()) {
-            return true;
-        }
-        boolean deleted = true;
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isDirectory()) {
-                    deleted &= deleteContents(child);
-                }
-                deleted &= child.delete();
-            }
-        }
-        return deleted;
-    }
-
-    private static String formatSize(long size) {
-        double kb = size / 1024.0;
-        if (kb < 1024) {
-            return String.format(Locale.US, "%.2fKB", kb);
-        }
-        double mb = kb / 1024;
-        if (mb < 1024) {
-            return String.format(Locale.US, "%.2fMB", mb);
-        }
-        return String.format(Locale.US, "%.2fGB", mb / 1024);
     }
 
     public interface FileClearCallback {

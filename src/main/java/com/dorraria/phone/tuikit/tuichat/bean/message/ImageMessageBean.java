@@ -1,14 +1,8 @@
 package com.dorraria.phone.tuikit.tuichat.bean.message;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.FileCallBack;
-
-import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
 
 /**
  * An image message; it lists the image in its sizes (origin, thumb, large).
@@ -59,31 +53,10 @@ public class ImageMessageBean extends TUIMessageBean {
          * Downloads the url to the given file path.
          */
         public void downloadImage(String path, final ImageDownloadCallback callback) {
-            File file = new File(path);
-            OkHttpUtils.get().url(url).build().execute(new FileCallBack(file.getParent(), file.getName()) {
-                @Override
-                public void inProgress(float progress, long total, int id) {
-                    callback.onProgress((long) (progress * total), total);
-                }
-
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                    callback.onError(-1, e.getMessage());
-                }
-
-                @Override
-                public void onResponse(File response, int id) {
-                    callback.onSuccess();
-                }
-            });
+            download(url, path, callback);
         }
 
-        public interface ImageDownloadCallback {
-            void onProgress(long currentSize, long totalSize);
-
-            void onError(int code, String desc);
-
-            void onSuccess();
+        public interface ImageDownloadCallback extends DownloadCallback {
         }
     }
 }
