@@ -51,9 +51,15 @@ public class SelectSendUserActivity extends BaseLightActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.select_send_container, mFragment)
                 .commitNow();
-        setSelectCount();
 
         sendButton.setOnClickListener(view -> send());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The fragment reads its "Members" only when its view is made, which happens in onStart.
+        setSelectCount();
     }
 
     /**
