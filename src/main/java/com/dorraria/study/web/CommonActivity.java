@@ -1,32 +1,18 @@
 package com.dorraria.study.web;
 
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import com.dorraria.phone.tuicore.component.TitleBarLayout;
-import com.dorraria.phone.tuicore.component.activities.BaseLightActivity;
-import com.dorraria.phone.tuicore.component.interfaces.ITitleBarLayout;
+import com.dorraria.phone.tuikit.tuichat.ui.WebViewActivity;
 import com.galdalor.common.UrlParams;
-import com.dorraria.study.R;
 
 /**
- * Homework screen: the homework web page inside the app.
+ * Homework screen ("作业"): the chat kit's web screen on the homework page kept in UrlParams.
  */
-public class CommonActivity extends BaseLightActivity {
+public class CommonActivity extends WebViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("url", UrlParams.HomeworkUrl).putExtra("title", "作业");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_common);
-        TitleBarLayout titleBarLayout = findViewById(R.id.common_title_bar);
-        titleBarLayout.setTitle("作业", ITitleBarLayout.Position.MIDDLE);
-        titleBarLayout.setOnLeftClickListener(v -> finish());
-
-        WebView webView = findViewById(R.id.common_web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        // Links open inside this WebView instead of a browser.
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(UrlParams.HomeworkUrl);
     }
 }
