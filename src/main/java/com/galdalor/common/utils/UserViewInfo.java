@@ -1,7 +1,5 @@
 package com.galdalor.common.utils;
 
-import android.os.Parcel;
-
 import com.previewlibrary.enitity.IThumbViewInfo;
 
 /**
@@ -15,34 +13,8 @@ public class UserViewInfo implements IThumbViewInfo {
         this.url = url;
     }
 
-    protected UserViewInfo(Parcel in) {
-        url = in.readString();
-    }
-
     @Override
     public String getUrl() {
         return url;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(url);
-    }
-
-    public static final Creator<UserViewInfo> CREATOR = new Creator<UserViewInfo>() {
-        @Override
-        public UserViewInfo createFromParcel(Parcel source) {
-            return new UserViewInfo(source);
-        }
-
-        @Override
-        public UserViewInfo[] newArray(int size) {
-            return new UserViewInfo[size];
-        }
-    };
 }
