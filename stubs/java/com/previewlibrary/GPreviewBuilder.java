@@ -10,17 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the images and the index to show, then opens GPreviewActivity. The display settings
- * are passed along but the preview screen does not use them.
+ * Collects the images and the index to show, then opens GPreviewActivity; the display settings
+ * are accepted and ignored by this plain preview screen.
  */
 public final class GPreviewBuilder {
 
     static final String KEY_URLS = "preview_urls";
     static final String KEY_INDEX = "preview_index";
-    static final String KEY_SINGLE_FLING = "preview_single_fling";
-    static final String KEY_DRAG = "preview_drag";
-    static final String KEY_TYPE = "preview_type";
-    static final String KEY_SINGLE_SHOW = "preview_single_show";
 
     private final Activity mActivity;
     private final Intent mIntent;
@@ -48,23 +44,20 @@ public final class GPreviewBuilder {
         return this;
     }
 
+    // The following settings change nothing in this plain preview screen.
     public GPreviewBuilder setSingleFling(boolean b) {
-        mIntent.putExtra(KEY_SINGLE_FLING, b);
         return this;
     }
 
     public GPreviewBuilder setDrag(boolean b) {
-        mIntent.putExtra(KEY_DRAG, b);
         return this;
     }
 
     public GPreviewBuilder setType(IndicatorType t) {
-        mIntent.putExtra(KEY_TYPE, t);
         return this;
     }
 
     public GPreviewBuilder setSingleShowType(boolean b) {
-        mIntent.putExtra(KEY_SINGLE_SHOW, b);
         return this;
     }
 
