@@ -1,5 +1,7 @@
 package com.dorraria.study;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,8 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as Android would (the manifest's launcher entry), prints the texts the screen
- * shows and writes a picture of it to target/app-start.png. Run: mvn -q test -Dtest=AppLauncher
+ * Starts the app as Android would (the manifest's launcher entry; on a first start, the sign-in
+ * screen it opens), prints the texts the screen shows and writes a picture of it to
+ * target/app-start.png. Run: mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,12 @@ public class AppLauncher {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
+        if (activity.isFinishing()) {
+            // a first start: the launcher handed on to the sign-in screen
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
         ShadowLooper.idleMainLooper();
 
         View root = activity.getWindow().getDecorView();

@@ -48,6 +48,8 @@ public abstract class AppTestBase {
         Field spUtils = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         spUtils.setAccessible(true);
         ((Map<?, ?>) spUtils.get(null)).clear();
+        // a saved account, as after a first sign-in: the launcher signs it in
+        UserBean.getInstance().setLoginInfo("me", "tk");
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

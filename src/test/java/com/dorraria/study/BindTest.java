@@ -28,8 +28,6 @@ public class BindTest extends AppTestBase {
 
     @Test
     public void confirmingTheBindDialogFollowsTheQrcodeAnswer() {
-        V2TIMManager.getInstance().login("u1", "", null);
-        UserBean.getInstance().setLoginInfo("u1", "tk");
         SPUtils.getInstance().put("domainConfig", "{\"original_id\":\"gh_1\"}");
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 

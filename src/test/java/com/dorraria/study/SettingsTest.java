@@ -38,8 +38,6 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void settingsFromTheProfileRow() throws Exception {
-        V2TIMManager.getInstance().login("me", "", null);
-        UserBean.getInstance().setLoginInfo("me", "tk");
         respond("/web/config/AppUpdateConfig_dorraria.json", "{\"lastVersionCode\":\"2\",\"lastVersionName\":\"2.0\","
                 + "\"lastVersionLink\":\"https://dl.example/app.apk\",\"updateType\":\"1\",\"desc\":[\"new\"],"
                 + "\"canUserVersionCode\":\"1\"}");
