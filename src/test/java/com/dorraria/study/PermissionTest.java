@@ -1,11 +1,13 @@
 package com.dorraria.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,6 +17,7 @@ import com.dorraria.study.utils.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PermissionTest extends AppTestBase {
@@ -22,10 +25,18 @@ public class PermissionTest extends AppTestBase {
     @Test
     public void grantedCallPermissionLeadsToTheDialer() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         respond("/user/app/getUserNumberValue", "{\"code\":\"200\",\"data\":\"4001234567\"}");
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.ll_call_phone).isShown());
+
+        // denied at the system request: no call dialog
+        activity.findViewById(R.id.ll_call_phone).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
 
         // the profile's call row asks Utils.handlePermission; granted, its listener shows the call dialog
         activity.findViewById(R.id.ll_call_phone).performClick();

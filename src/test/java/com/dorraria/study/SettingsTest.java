@@ -25,6 +25,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +46,8 @@ public class SettingsTest extends AppTestBase {
         main.findViewById(R.id.profile_about_row).performClick();
         Intent open = app().getNextStartedActivity();
         assertEquals(AboutIMActivity.class.getName(), open.getComponent().getClassName());
-        Activity about = Robolectric.buildActivity(AboutIMActivity.class, open).setup().get();
+        ActivityController<AboutIMActivity> controller = Robolectric.buildActivity(AboutIMActivity.class, open).setup();
+        Activity about = controller.get();
 
         // a newer config makes the version row open the update dialog
         View version = about.findViewById(R.id.about_sdk_version_lv);
@@ -97,6 +99,14 @@ public class SettingsTest extends AppTestBase {
         assertTrue(about.isFinishing());
         assertEquals("", UserBean.getInstance().token);
         assertNull(V2TIMManager.getInstance().getLoginUser());
+
+        // a closed screen no longer follows profile changes
+        controller.destroy();
+        V2TIMManager.getInstance().login("me", "", null);
+        V2TIMUserFullInfo anyone = new V2TIMUserFullInfo();
+        anyone.setAllowType(0);
+        V2TIMManager.getInstance().setSelfInfo(anyone, null);
+        assertEquals("拒绝任何人", content(allowRow));
     }
 
     private static ShadowApplication app() {

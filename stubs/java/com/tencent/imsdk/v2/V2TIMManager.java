@@ -112,6 +112,10 @@ public class V2TIMManager {
         sdkListeners.add(listener);
     }
 
+    public synchronized void removeIMSDKListener(V2TIMSDKListener listener) {
+        sdkListeners.remove(listener);
+    }
+
     public V2TIMFriendshipManager getFriendshipManager() {
         return friendshipManager;
     }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -70,9 +72,12 @@ public class SendListAdapter extends BaseQuickAdapter<GroupSendBean.SendHis, Bas
         tvNames.setText(MoreSendActivity.getNames(data.mMembers));
         tvCount.setText(data.mMembers.size() + "位收件人");
         int type = data.type;
-        // Rows are recycled, so the text is cleared first. Otherwise an image or sound row would
-        // keep the text of a text row that used the same view.
+        // Rows are recycled, so the time, text and message blocks are cleared first. Otherwise a
+        // row would keep the message of another row that used the same view.
         tvText.setText("");
+        tvTime.setText("");
+        baseViewHolder.findView(R.id.audio_content_ll).setVisibility(View.GONE);
+        baseViewHolder.findView(R.id.rl_img_content).setVisibility(View.GONE);
         switch (type) {
             case 1:
                 TextMessageBean textMessageBean = data.textMessage;
@@ -160,7 +165,7 @@ public class SendListAdapter extends BaseQuickAdapter<GroupSendBean.SendHis, Bas
                 if (img.getType() == 1) {
                     // downloadEles holds the UUIDs being downloaded, so rebinding a row does not
                     // start a second download of the same image. If the UUID is already pending,
-                    // nothing is loaded here. The earlier callback fills the view it captured.
+                    // nothing is loaded here. The earlier callback fills the row when it ends.
                     synchronized (downloadEles) {
                         if (downloadEles.contains(img.getUUID())) {
                             break;
@@ -195,6 +200,13 @@ public class SendListAdapter extends BaseQuickAdapter<GroupSendBean.SendHis, Bas
                             // Storing the path makes later binds and the preview click use the
                             // local file instead of downloading.
                             msg.setDataPath(imagePath);
+                            // The view may show another row by now; then the rows are bound again
+                            // and this one loads the local file.
+                            int position = holder.getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION || getItem(position).imageMessage != msg) {
+                                notifyDataSetChanged();
+                                return;
+                            }
                             GlideEngine.loadCornerImageWithoutPlaceHolder(contentImage, msg.getDataPath(), new RequestListener() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {

@@ -83,6 +83,7 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
      */
     private int mJoinTypeIndex = 2;
     private LineControllerView img_path_set;
+    private V2TIMSDKListener imListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -244,16 +245,22 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
 
     /**
      * Keeps the row in sync whenever the own profile changes, including after updateProfile has
-     * sent a new allow type.
+     * sent a new allow type. onDestroy removes it again.
      */
     private void setUserInfoListener() {
-        V2TIMSDKListener imListener = new V2TIMSDKListener() {
+        imListener = new V2TIMSDKListener() {
             @Override
             public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
                 setUserInfo(info);
             }
         };
         V2TIMManager.getInstance().addIMSDKListener(imListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        V2TIMManager.getInstance().removeIMSDKListener(imListener);
     }
 
     private void setupViews() {

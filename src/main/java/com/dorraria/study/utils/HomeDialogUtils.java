@@ -256,19 +256,18 @@ public class HomeDialogUtils {
     }
 
     /**
-     * Lines are joined without newlines, and a missing or unreadable file yields what was read so
-     * far, often "".
+     * Lines are joined without newlines, and a missing or unreadable file yields "".
      */
     private String getJson(File file) {
         StringBuffer stringBuffer = new StringBuffer();
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader(file));
+        try (BufferedReader bf = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuffer.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return stringBuffer.toString();
     }

@@ -35,8 +35,8 @@ public class Utils {
     public static final String mDisplayName = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT);
 
     /**
-     * The listener runs only when every permission is granted or a request is made. A null or
-     * finishing activity, or cancelling the first dialog, never calls it.
+     * The listener runs only when every permission is granted, at once or after a request. A null
+     * or finishing activity, a denial, or cancelling the first dialog never calls it.
      */
     public static void handlePermission(FragmentActivity activity, String msg, Action<Boolean> listener, String... permission) {
         if (activity == null) return;
@@ -95,7 +95,7 @@ public class Utils {
                 selectBlueDialog.show();
             } else {
                 rxPermission.request(permission).subscribe(granted -> {
-                    if (listener != null) {
+                    if (granted && listener != null) {
                         listener.call(true);
                     }
                 });
@@ -117,11 +117,11 @@ public class Utils {
         List<String> perList = new ArrayList<>(permissions.length);
         int r = 0;
         for (String permission : permissions) {
-            if (r > 1 && permission.contains("READ_EXTERNAL_STORAGE") || permission.contains("WRITE_EXTERNAL_STORAGE")) {
-                r++;
-            } else {
-                perList.add(permission);
+            // Read and write storage share one label, so only the first of them is named.
+            if ((permission.contains("READ_EXTERNAL_STORAGE") || permission.contains("WRITE_EXTERNAL_STORAGE")) && r++ > 0) {
+                continue;
             }
+            perList.add(permission);
         }
         int s = perList.size() - 1;
         StringBuilder builder = new StringBuilder();
@@ -172,14 +172,14 @@ public class Utils {
 
     public static String getJson(File file) {
         StringBuffer stringBuffer = new StringBuffer();
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader(file));
+        try (BufferedReader bf = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuffer.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return stringBuffer.toString();
     }
@@ -189,7 +189,7 @@ public class Utils {
      */
     public static int getIntDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(mDisplayName));
+        simpleDateFormat.setTimeZone(TimeZone.getDefault());
         return Integer.parseInt(simpleDateFormat.format(new Date()));
     }
 

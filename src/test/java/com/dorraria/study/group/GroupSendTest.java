@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorraria.study.AppTestBase;
 import com.dorraria.study.R;
 import com.dorraria.study.bean.GroupSendBean;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class GroupSendTest extends AppTestBase {
@@ -103,6 +105,30 @@ public class GroupSendTest extends AppTestBase {
         soundRow.findViewById(R.id.tv_send_again).performClick();
         SelectSendUserActivity again = next(SelectSendUserActivity.class);
         assertEquals("已选择2人", ((TextView) again.findViewById(R.id.select_send_count)).getText().toString());
+    }
+
+    @Test
+    public void downloadedImageStaysOutOfAReusedRowView() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "local.png");
+        image.createNewFile();
+        respond("/img/i1.png", "image-bytes");
+        Gson gson = new Gson();
+        String members = ",mMembers:[{account:'a',nickName:'Alice'}]}";
+        GroupSendBean.SendHis remote = gson.fromJson("{type:2,imageMessage:{imageBeanList:[{uuid:'i1',type:1,url:'"
+                + server.url("/img/i1.png") + "'}]}" + members, GroupSendBean.SendHis.class);
+        GroupSendBean.SendHis local = gson.fromJson("{type:2,imageMessage:{dataPath:'"
+                + image.getAbsolutePath() + "'}" + members, GroupSendBean.SendHis.class);
+        MoreSendActivity activity = openHistory().get();
+        SendListAdapter adapter = new SendListAdapter(activity, new ArrayList<>(Arrays.asList(remote, local)));
+        RecyclerView list = activity.findViewById(R.id.more_send_list);
+
+        // the row's view is bound to another image while the first one still downloads
+        BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        waitUntil(() -> remote.imageMessage.getDataPath() != null);
+        Object request = holder.getView(R.id.content_image_iv).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(request), String.valueOf(request).contains("[model=" + image.getAbsolutePath()));
     }
 
     @Test
