@@ -36,13 +36,14 @@ public abstract class FileCallBack extends Callback<File> {
         final long total = body.contentLength();
         long sum = 0;
         byte[] buf = new byte[2048];
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
                 sum += len;
                 final float progress = sum * 1.0f / total;
-                new Handler(Looper.getMainLooper()).post(() -> inProgress(progress, total, 0));
+                mainHandler.post(() -> inProgress(progress, total, 0));
             }
             out.flush();
         }
