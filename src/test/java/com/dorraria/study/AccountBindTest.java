@@ -37,10 +37,7 @@ public class AccountBindTest extends AppTestBase {
     }
 
     private static View unbindButton(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(0).findViewById(R.id.tv_unbind);
+        return rows(list).getChildAt(0).findViewById(R.id.tv_unbind);
     }
 
     /** utilcode's ToastUtils shows its text in a custom toast view. */

@@ -1,5 +1,12 @@
 package com.dorraria.study;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.dorraria.phone.tuicore.UserBean;
 import com.dorraria.study.bean.GroupSendBean;
@@ -10,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -74,6 +82,19 @@ public abstract class AppTestBase {
     /** Answers requests for this path with the body. */
     protected void respond(String path, String body) {
         bodies.put(path, body);
+    }
+
+    /** The intent of the activity started last; Robolectric records it instead of opening it. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lays the list out on a 1080x4000 screen, so that its rows exist as children. */
+    protected static RecyclerView rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */

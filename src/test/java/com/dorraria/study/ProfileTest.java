@@ -22,9 +22,7 @@ import com.dorraria.study.splash.FocusPublicDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AppTestBase {
@@ -42,7 +40,7 @@ public class ProfileTest extends AppTestBase {
 
         // bound: the focus button opens the account binding screen
         activity.findViewById(R.id.bt_focus_public).performClick();
-        assertEquals(AccountBindActivity.class.getName(), nextStarted());
+        assertEquals(AccountBindActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         respond("/user/app/getUserNumberValue", "{\"code\":\"200\",\"data\":\"null\"}");
         controller.pause().resume();
@@ -61,10 +59,10 @@ public class ProfileTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof FocusPublicDialog);
 
         activity.findViewById(R.id.group_send).performClick();
-        assertEquals(MoreSendActivity.class.getName(), nextStarted());
+        assertEquals(MoreSendActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         activity.findViewById(R.id.ll_zuoye).performClick();
-        Intent homework = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent homework = nextStarted();
         Activity web = Robolectric.buildActivity(CommonActivity.class, homework).setup().get();
         assertEquals("作业", ((TextView) web.findViewById(R.id.title_bar_middle_title)).getText().toString());
         assertEquals(UrlParams.HomeworkUrl, shadowOf((WebView) web.findViewById(R.id.webview_content)).getLastLoadedUrl());
@@ -78,10 +76,5 @@ public class ProfileTest extends AppTestBase {
         SPUtils.getInstance().put("first_bind_red", true);
         dot = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.profile_red_dot);
         assertEquals(View.VISIBLE, dot.getVisibility());
-    }
-
-    private static String nextStarted() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        return app.getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -3,7 +3,6 @@ package com.dorraria.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,9 +23,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +41,7 @@ public class SettingsTest extends AppTestBase {
                 + "\"canUserVersionCode\":\"1\"}");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.profile_about_row).performClick();
-        Intent open = app().getNextStartedActivity();
+        Intent open = nextStarted();
         assertEquals(AboutIMActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<AboutIMActivity> controller = Robolectric.buildActivity(AboutIMActivity.class, open).setup();
         Activity about = controller.get();
@@ -59,11 +56,8 @@ public class SettingsTest extends AppTestBase {
         View allowRow = about.findViewById(R.id.modify_allow_type);
         assertEquals("需要验证", content(allowRow));
         allowRow.performClick();
-        Activity selection = Robolectric.buildActivity(SelectionActivity.class, app().getNextStartedActivity()).setup().get();
-        RecyclerView list = selection.findViewById(R.id.selection_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Activity selection = Robolectric.buildActivity(SelectionActivity.class, nextStarted()).setup().get();
+        RecyclerView list = rows(selection.findViewById(R.id.selection_list));
         assertEquals("拒绝任何人", ((TextView) list.getChildAt(1).findViewById(R.id.selection_item_text)).getText().toString());
         list.getChildAt(1).performClick();
         assertEquals("拒绝任何人", content(allowRow));
@@ -107,10 +101,6 @@ public class SettingsTest extends AppTestBase {
         anyone.setAllowType(0);
         V2TIMManager.getInstance().setSelfInfo(anyone, null);
         assertEquals("拒绝任何人", content(allowRow));
-    }
-
-    private static ShadowApplication app() {
-        return shadowOf(RuntimeEnvironment.getApplication());
     }
 
     private static String content(View row) {

@@ -3,7 +3,6 @@ package com.dorraria.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +37,7 @@ public class StartTest extends AppTestBase {
         Activity first = Robolectric.buildActivity(main, launch).setup().get();
         assertTrue(first.isFinishing());
         assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
 
         UserBean.getInstance().setLoginInfo("saved", "tk");
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();

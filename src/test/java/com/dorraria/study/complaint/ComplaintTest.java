@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -29,7 +27,7 @@ public class ComplaintTest extends AppTestBase {
     public void picturesAddedFromPickerAndClosedOneByOne() throws Exception {
         Activity about = Robolectric.buildActivity(AboutIMActivity.class).setup().get();
         about.findViewById(R.id.about_out_report).performClick();
-        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent route = nextStarted();
         ComplaintActivity activity = Robolectric.buildActivity(ComplaintActivity.class, route).setup().get();
 
         for (String name : new String[]{"first", "second"}) {
@@ -44,9 +42,7 @@ public class ComplaintTest extends AppTestBase {
         ShowFeedbackImageAdapter adapter = (ShowFeedbackImageAdapter) list.getAdapter();
         assertEquals(2, adapter.getItemCount());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.iv_select_close).performClick();
+        rows(list).getChildAt(0).findViewById(R.id.iv_select_close).performClick();
 
         assertEquals(1, adapter.getItemCount());
         ImageItem left = adapter.getItem(0);

@@ -2,7 +2,6 @@ package com.dorraria.study.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -172,20 +171,13 @@ public class GroupSendTest extends AppTestBase {
     }
 
     private static Intent nextIntent(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
     private static <T extends Activity> T next(Class<T> type) {
         return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
-    }
-
-    private static RecyclerView rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     private static String text(View parent, int id) {
