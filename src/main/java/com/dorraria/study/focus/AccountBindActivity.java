@@ -50,11 +50,11 @@ public class AccountBindActivity extends BaseLightActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dorraria.study.R.layout.activity_account_focus);
-        TitleBarLayout titleBarLayout = findViewById(com.dorraria.study.R.id.account_bind_bar);
+        setContentView(R.layout.activity_account_focus);
+        TitleBarLayout titleBarLayout = findViewById(R.id.account_bind_bar);
         titleBarLayout.setOnLeftClickListener(view -> finish());
         titleBarLayout.setTitle("账号绑定", ITitleBarLayout.Position.MIDDLE);
-        rvBindList = (RecyclerView) findViewById(com.dorraria.study.R.id.rv_bind_list);
+        rvBindList = findViewById(R.id.rv_bind_list);
         mManager = new LinearLayoutManager(this);
         rvBindList.setLayoutManager(mManager);
 

@@ -171,7 +171,6 @@ public class ProfileFragment extends BaseFragment {
 
     private void initView() {
         mProfileLayout = mBaseView.findViewById(R.id.profile_view);
-        mProfileLayout = mProfileLayout.findViewById(R.id.profile_view);
         boolean first_bind_red = SPUtils.getInstance().getBoolean("first_bind_red", false);
         // The red dot shows only while the avatar is still a default one and "first_bind_red" is
         // true. That flag defaults to false.
@@ -241,9 +240,8 @@ public class ProfileFragment extends BaseFragment {
                 .setPositiveButton(getString(R.string.sure_call), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String dial = webContactNumber;
                         Intent intent = new Intent(
-                                Intent.ACTION_DIAL, Uri.parse("tel:" + dial));
+                                Intent.ACTION_DIAL, Uri.parse("tel:" + webContactNumber));
                         startActivity(intent);
                     }
                 })

@@ -17,7 +17,6 @@ import com.dorraria.phone.tuicore.util.ToastUtil;
 import com.dorraria.study.bean.SystemNoticeBean;
 import com.dorraria.study.bean.UpdateBean;
 import com.dorraria.study.splash.SystemNoticeDialog;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -58,8 +57,8 @@ public class HomeDialogUtils {
     public void initNetData() {
         Map<String, String> params = new HashMap<>();
         params.put("token", UserBean.getInstance().token);
-        ((GetBuilder) UrlParams.getNormalHttpUtils()
-                .url(UrlParams.BaseUrl + "user/announcement"))
+        UrlParams.getNormalHttpUtils()
+                .url(UrlParams.BaseUrl + "user/announcement")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -158,8 +157,8 @@ public class HomeDialogUtils {
         params.put("time", String.valueOf(System.currentTimeMillis()));
 
         String finalCachePath = cachePath;
-        ((GetBuilder) UrlParams.getNormalHttpUtils()
-                .url("https://config-bucket.example/web/config/domainConfig.json"))
+        UrlParams.getNormalHttpUtils()
+                .url("https://config-bucket.example/web/config/domainConfig.json")
                 .params(params)
                 .build()
                 .execute(new FileCallBack(cachePath, "domainConfig.json") {
@@ -180,8 +179,8 @@ public class HomeDialogUtils {
                     }
                 });
 
-        ((GetBuilder) UrlParams.getNormalHttpUtils()
-                .url("https://config-bucket.example/web/config/AppUpdateConfig_dorraria.json"))
+        UrlParams.getNormalHttpUtils()
+                .url("https://config-bucket.example/web/config/AppUpdateConfig_dorraria.json")
                 .params(params)
                 .build()
                 .execute(new FileCallBack(cachePath, "AppUpdateConfig_dorraria.json") {
