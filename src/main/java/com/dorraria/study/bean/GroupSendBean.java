@@ -1,5 +1,6 @@
 package com.dorraria.study.bean;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -35,7 +36,7 @@ public class GroupSendBean implements Serializable {
      */
     public static synchronized GroupSendBean getInstance() {
         if (null == sGroupSendBean) {
-            SharedPreferences sp = StudyApplication.instance().getSharedPreferences("groupsend", 0);
+            SharedPreferences sp = StudyApplication.instance().getSharedPreferences("groupsend", Context.MODE_PRIVATE);
             String result = sp.getString(PER_GROUP_SEND, "");
             // If nothing usable is stored and fromJson yields null, an empty instance with an
             // empty list is used instead.
@@ -51,7 +52,7 @@ public class GroupSendBean implements Serializable {
      * Persists the argument, not this, as JSON; commit writes synchronously before returning.
      */
     public void setGroupSendBean(GroupSendBean groupInfo) {
-        SharedPreferences sp = StudyApplication.instance().getSharedPreferences("groupsend", 0);
+        SharedPreferences sp = StudyApplication.instance().getSharedPreferences("groupsend", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(PER_GROUP_SEND, GsonUtils.toJson(groupInfo));
         editor.commit();

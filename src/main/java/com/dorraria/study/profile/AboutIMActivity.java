@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.galdalor.common.Params;
 import com.galdalor.common.UrlParams;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -143,11 +144,11 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
         joinTypeTextList.add(getResources().getString(R.string.allow_type_deny_any));
         joinTypeTextList.add(getResources().getString(R.string.allow_type_need_confirm));
         // allow-type ids in the same order as joinTypeTextList
-        joinTypeIdList.add(0);
+        joinTypeIdList.add(V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY);
         // The text order differs from the id order. List index 1 ("deny any") maps to id 2, and
         // index 2 ("need confirm") maps to id 1. setUserInfo applies the inverse mapping.
-        joinTypeIdList.add(2);
-        joinTypeIdList.add(1);
+        joinTypeIdList.add(V2TIMUserFullInfo.V2TIM_FRIEND_DENY_ANY);
+        joinTypeIdList.add(V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM);
 
         String loginUser = V2TIMManager.getInstance().getLoginUser();
         List<String> list = new ArrayList<>();
@@ -169,11 +170,11 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
         initJsonData();
         // The switch state is persisted under "im_save" and defaults to false until the user sets
         // it.
-        img_path_set.setChecked(SPUtils.getInstance().getBoolean("im_save"));
+        img_path_set.setChecked(SPUtils.getInstance().getBoolean(Params.IM_SAVE));
         img_path_set.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
-                SPUtils.getInstance().put("im_save", isChecked);
+                SPUtils.getInstance().put(Params.IM_SAVE, isChecked);
             }
         });
         findViewById(R.id.logout_btn).setOnClickListener(new View.OnClickListener() {
@@ -223,17 +224,16 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
      * it was.
      */
     private void setUserInfo(V2TIMUserFullInfo info) {
-        // 0: allow any, 1: need confirm, 2: deny any
         switch (info.getAllowType()) {
-            case 0:
+            case V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY:
                 modifyAllowTypeView.setContent(getResources().getString(R.string.allow_type_allow_any));
                 mJoinTypeIndex = 0;
                 break;
-            case 1:
+            case V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM:
                 modifyAllowTypeView.setContent(getResources().getString(R.string.allow_type_need_confirm));
                 mJoinTypeIndex = 2;
                 break;
-            case 2:
+            case V2TIMUserFullInfo.V2TIM_FRIEND_DENY_ANY:
                 modifyAllowTypeView.setContent(getResources().getString(R.string.allow_type_deny_any));
                 mJoinTypeIndex = 1;
                 break;
@@ -452,7 +452,7 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
 
     private void startWebUrl(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

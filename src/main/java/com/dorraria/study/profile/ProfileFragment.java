@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.galdalor.chatroom.utls.GlideImageLoader;
+import com.galdalor.common.Params;
 import com.galdalor.common.UrlParams;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
@@ -159,7 +160,7 @@ public class ProfileFragment extends BaseFragment {
                         tvBindTip.setText(isBind ? "已绑定公众号" : "绑定微信公众号");
                         if (isBind) {
                             // Once bound, "first_bind_info" is stored as false.
-                            SPUtils.getInstance().put("first_bind_info", false);
+                            SPUtils.getInstance().put(Params.FIRST_BIND_INFO, false);
                         }
                     }
                 } catch (Exception e) {
@@ -171,7 +172,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void initView() {
         mProfileLayout = mBaseView.findViewById(R.id.profile_view);
-        boolean first_bind_red = SPUtils.getInstance().getBoolean("first_bind_red", false);
+        boolean first_bind_red = SPUtils.getInstance().getBoolean(Params.FIRST_BIND_RED, false);
         // The red dot shows only while the avatar is still a default one and "first_bind_red" is
         // true. That flag defaults to false.
         if (UserBean.getInstance().icon.contains("/default_avatar/") && first_bind_red) {
@@ -211,7 +212,7 @@ public class ProfileFragment extends BaseFragment {
             } else {
                 // Skips the dialog when the fragment is detached or its activity is closing.
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    String domainConfigJson = SPUtils.getInstance().getString("domainConfig");
+                    String domainConfigJson = SPUtils.getInstance().getString(Params.domainConfig);
                     try {
                         JSONObject jsonObject = new JSONObject(domainConfigJson);
                         String originalID = jsonObject.getString("original_id");

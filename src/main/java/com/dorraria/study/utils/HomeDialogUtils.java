@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.galdalor.common.Params;
 import com.galdalor.common.UrlParams;
 import com.dorraria.phone.tuicore.UserBean;
 import com.dorraria.phone.tuicore.util.ToastUtil;
@@ -80,7 +81,7 @@ public class HomeDialogUtils {
                                 systemNoticeBeans = new Gson().fromJson(data, type);
                                 // The saved list holds earlier notices as JSON; "[]" makes the
                                 // first run parse to an empty list instead of null.
-                                String info = SPUtils.getInstance().getString("notice_info", "[]");
+                                String info = SPUtils.getInstance().getString(Params.NOTICE_INFO, "[]");
                                 saveNoticeBeans = new Gson().fromJson(info, type);
                                 showDialog();
                             }
@@ -126,7 +127,7 @@ public class HomeDialogUtils {
         } else {
             // Runs once the queue is empty, replacing the saved ids with the type "1" notices from
             // this round before fetching config.
-            SPUtils.getInstance().put("notice_info", GsonUtils.toJson(newNoticeBean));
+            SPUtils.getInstance().put(Params.NOTICE_INFO, GsonUtils.toJson(newNoticeBean));
             initJsonData();
         }
     }
@@ -175,7 +176,7 @@ public class HomeDialogUtils {
                         String domainJson = getJson(file);
                         // Download errors are ignored, so the previously stored "domainConfig"
                         // stays in place.
-                        SPUtils.getInstance().put("domainConfig", domainJson);
+                        SPUtils.getInstance().put(Params.domainConfig, domainJson);
                     }
                 });
 
@@ -237,13 +238,13 @@ public class HomeDialogUtils {
                 break;
             }
             default: {
-                int nextTime = SPUtils.getInstance().getInt("next_Time");
+                int nextTime = SPUtils.getInstance().getInt(Params.NEXT_TIME);
                 // getInt returns -1 when nothing is stored. Storing today's date limits this
                 // optional prompt to once per day; types "2" and "3" have no such limit.
                 if (Utils.getIntDate() <= nextTime) {
                     return true;
                 }
-                SPUtils.getInstance().put("next_Time", Utils.getIntDate());
+                SPUtils.getInstance().put(Params.NEXT_TIME, Utils.getIntDate());
                 isForceUpdate = false;
                 break;
             }

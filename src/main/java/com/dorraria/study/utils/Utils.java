@@ -54,7 +54,7 @@ public class Utils {
             }
         } else {
             // Below API 29 an explanation dialog comes before the system request.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 SelectBlueDialog selectBlueDialog = new SelectBlueDialog(activity, R.style.CustomDialog);
                 selectBlueDialog.setContent(msg);
                 selectBlueDialog.setCancleText("取消", ContextCompat.getColor(activity, R.color.blue));
