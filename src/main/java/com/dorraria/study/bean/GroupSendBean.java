@@ -51,10 +51,10 @@ public class GroupSendBean implements Serializable {
     /**
      * Persists the argument, not this, as JSON; commit writes synchronously before returning.
      */
-    public void setGroupSendBean(GroupSendBean groupInfo) {
+    public void setGroupSendBean(GroupSendBean groupSendBean) {
         SharedPreferences sp = StudyApplication.instance().getSharedPreferences("groupsend", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(PER_GROUP_SEND, GsonUtils.toJson(groupInfo));
+        editor.putString(PER_GROUP_SEND, GsonUtils.toJson(groupSendBean));
         editor.commit();
     }
 
@@ -91,8 +91,8 @@ public class GroupSendBean implements Serializable {
     /**
      * Every mutator saves the full list at once, so there is no separate save call.
      */
-    public void addGroupSendBean(SendHis groupSendBean) {
-        mSendHisList.add(groupSendBean);
+    public void addGroupSendBean(SendHis sendHis) {
+        mSendHisList.add(sendHis);
         setGroupSendBean(this);
     }
 

@@ -41,7 +41,7 @@ public class AccountBindActivity extends BaseLightActivity {
     private RecyclerView rvBindList;
 
     private LinearLayoutManager mManager;
-    private BindListAdapter mSendListAdapter;
+    private BindListAdapter mBindListAdapter;
     private List<GroupSendBean.SendHis> mSendHisList;
     private View rv_bind_list;
 
@@ -70,12 +70,12 @@ public class AccountBindActivity extends BaseLightActivity {
 
         // The adapter and its click listener are set up only once; later calls just swap in the
         // new list, so the listener is never registered twice.
-        if (mSendListAdapter == null) {
-            mSendListAdapter = new BindListAdapter(this, mSendHisList);
+        if (mBindListAdapter == null) {
+            mBindListAdapter = new BindListAdapter(this, mSendHisList);
             // tv_unbind must be registered as a child click id, or onItemChildClick is never
             // called for it.
-            mSendListAdapter.addChildClickViewIds(R.id.tv_unbind);
-            mSendListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            mBindListAdapter.addChildClickViewIds(R.id.tv_unbind);
+            mBindListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -85,9 +85,9 @@ public class AccountBindActivity extends BaseLightActivity {
 
                 }
             });
-            rvBindList.setAdapter(mSendListAdapter);
+            rvBindList.setAdapter(mBindListAdapter);
         } else {
-            mSendListAdapter.setList(mSendHisList);
+            mBindListAdapter.setList(mSendHisList);
         }
     }
 
@@ -139,7 +139,7 @@ public class AccountBindActivity extends BaseLightActivity {
         // The bind flag is set to "0" first, then the shared list is emptied, so the screen shows
         // no rows.
         mSendHisList.clear();
-        mSendListAdapter.setList(mSendHisList);
+        mBindListAdapter.setList(mSendHisList);
     }
 
 }

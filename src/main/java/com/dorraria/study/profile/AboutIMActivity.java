@@ -64,14 +64,14 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
     private LineControllerView selfInfomationCollectionLv;
     private LineControllerView modifyAllowTypeView;
     private TitleBarLayout titleBarLayout;
-    private LineControllerView sdkVersionLv;
+    private LineControllerView appVersionLv;
     private ArrayList<String> joinTypeTextList = new ArrayList<>();
 
     private ArrayList<Integer> joinTypeIdList = new ArrayList<>();
 
     private LineControllerView aboutIMLv;
 
-    private LineControllerView sdkFileClear;
+    private LineControllerView cacheClearLv;
     private LineControllerView aboutOutLogin;
     private LineControllerView aboutOutReport;
 
@@ -91,8 +91,8 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_im);
         titleBarLayout = findViewById(R.id.about_im_title_bar);
-        sdkVersionLv = findViewById(R.id.about_sdk_version_lv);
-        sdkFileClear = findViewById(R.id.about_sdk_file_clear);
+        appVersionLv = findViewById(R.id.about_sdk_version_lv);
+        cacheClearLv = findViewById(R.id.about_sdk_file_clear);
         img_path_set = findViewById(R.id.img_path_set);
         aboutOutLogin = findViewById(R.id.about_out_login);
         aboutOutReport = findViewById(R.id.about_out_report);
@@ -105,14 +105,14 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
         fileCacheClear=new FileCacheClear(this);
         // The row shows the value returned by setAppCache. It is recomputed after every successful
         // clear.
-        sdkFileClear.setContent(fileCacheClear.setAppCache());
+        cacheClearLv.setContent(fileCacheClear.setAppCache());
         fileCacheClear.setFileClearCallback(new FileCacheClear.FileClearCallback() {
             @Override
             public void onSuccess() {
                 progressDialog.dismiss();
                 // View updates are posted to the UI thread because the clear callback is not
                 // guaranteed to arrive on it.
-                runOnUiThread(()-> sdkFileClear.setContent(fileCacheClear.setAppCache()));
+                runOnUiThread(()-> cacheClearLv.setContent(fileCacheClear.setAppCache()));
                 ToastUtil.toastShortMessage("清理成功!");
             }
 
@@ -129,10 +129,10 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
         modifyAllowTypeView.setOnClickListener(this);
         aboutOutLogin.setOnClickListener(this);
         aboutOutReport.setOnClickListener(this);
-        sdkFileClear.setOnClickListener(this);
+        cacheClearLv.setOnClickListener(this);
         // Returning false leaves the event unconsumed, so a normal click on the version row is
         // still delivered.
-        sdkVersionLv.setOnLongClickListener(new View.OnLongClickListener() {
+        appVersionLv.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
 
@@ -272,8 +272,8 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
                 finish();
             }
         });
-        String sdkVersion = AppUtils.getAppVersionName();
-        sdkVersionLv.setContent(sdkVersion);
+        String appVersion = AppUtils.getAppVersionName();
+        appVersionLv.setContent(appVersion);
         privacyLv.setOnClickListener(this);
         userAgreementLv.setOnClickListener(this);
     }
@@ -319,10 +319,10 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
                         // A non-numeric version code throws here and is caught below, leaving the
                         // version row unchanged.
                         if (Integer.parseInt(mUpdateBean.lastVersionCode) > AppUtils.getAppVersionCode()) {
-                            sdkVersionLv.setOnClickListener(AboutIMActivity.this);
-                            sdkVersionLv.setContent(AppUtils.getAppVersionName() + "(" + mUpdateBean.lastVersionName + ")");
-                            sdkVersionLv.setContentColor();
-                            sdkVersionLv.setCanNav(true);
+                            appVersionLv.setOnClickListener(AboutIMActivity.this);
+                            appVersionLv.setContent(AppUtils.getAppVersionName() + "(" + mUpdateBean.lastVersionName + ")");
+                            appVersionLv.setContentColor();
+                            appVersionLv.setCanNav(true);
 
                         }
                     }
@@ -369,13 +369,13 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
                     "用户协议");
 
 
-        }else if(v == sdkVersionLv){
+        }else if(v == appVersionLv){
             showUpdate();
         }else if(v==aboutOutLogin){
             outLogin();
         }else if(v==aboutOutReport){
             startReport();
-        }else if(v==sdkFileClear){
+        }else if(v==cacheClearLv){
             // FileClearCallback dismisses this dialog on both success and error.
             progressDialog.show();
             fileCacheClear.clearAppCache();

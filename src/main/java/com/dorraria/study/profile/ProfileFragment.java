@@ -185,19 +185,19 @@ public class ProfileFragment extends BaseFragment {
             // The dial dialog appears only from the permission callback.
             Utils.handlePermission(getActivity(), "为了让用户能够顺利联系到客服，需要申请拨打电话。", granted -> showCallDialog(), Manifest.permission.CALL_PHONE);
         });
-        LinearLayout button2 = mBaseView.findViewById(R.id.ll_zuoye);
+        LinearLayout llHomework = mBaseView.findViewById(R.id.ll_zuoye);
 
 
-        button2.setOnClickListener(view -> {
+        llHomework.setOnClickListener(view -> {
                             startActivity(new Intent(getActivity(), CommonActivity.class));
 
                         }
         );
 
-        LinearLayout button3 = mBaseView.findViewById(R.id.group_send);
+        LinearLayout llGroupSend = mBaseView.findViewById(R.id.group_send);
 
 
-        button3.setOnClickListener(view -> ARouter.getInstance().build("/group/send").navigation());
+        llGroupSend.setOnClickListener(view -> ARouter.getInstance().build("/group/send").navigation());
 
         focusButton = mBaseView.findViewById(R.id.bt_focus_public);
         tvBindTip = mBaseView.findViewById(R.id.tv_bind_tip);

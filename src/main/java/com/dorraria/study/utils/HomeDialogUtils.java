@@ -44,7 +44,7 @@ public class HomeDialogUtils {
     private SystemNoticeDialog systemNoticeDialog;
     private List<SystemNoticeBean> systemNoticeBeans;
     private List<SystemNoticeBean> saveNoticeBeans;
-    private List<SystemNoticeBean> newNoticeBean=new ArrayList<>();
+    private List<SystemNoticeBean> newNoticeBeans=new ArrayList<>();
 
     public HomeDialogUtils(AppCompatActivity activity) {
         this.activity = activity;
@@ -104,10 +104,10 @@ public class HomeDialogUtils {
                 // Only type "1" notices are recorded, whether just shown or skipped. Because the
                 // saved list is later overwritten with this one, saved ids no longer sent by the
                 // server are dropped.
-                newNoticeBean.add(dialogBean);
+                newNoticeBeans.add(dialogBean);
                 if (saveNoticeBeans != null) {
-                    for (SystemNoticeBean saveNoticeBean1 : saveNoticeBeans) {
-                        if (saveNoticeBean1.id.equals(dialogBean.id)) {
+                    for (SystemNoticeBean saveNoticeBean : saveNoticeBeans) {
+                        if (saveNoticeBean.id.equals(dialogBean.id)) {
                             systemNoticeBeans.remove(0);
                             showDialog();
                             return;
@@ -127,7 +127,7 @@ public class HomeDialogUtils {
         } else {
             // Runs once the queue is empty, replacing the saved ids with the type "1" notices from
             // this round before fetching config.
-            SPUtils.getInstance().put(Params.NOTICE_INFO, GsonUtils.toJson(newNoticeBean));
+            SPUtils.getInstance().put(Params.NOTICE_INFO, GsonUtils.toJson(newNoticeBeans));
             initJsonData();
         }
     }

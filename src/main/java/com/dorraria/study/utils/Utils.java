@@ -71,18 +71,18 @@ public class Utils {
                             // the settings page can grant it.
                             rxPermission.shouldShowRequestPermissionRationale(activity, permission).subscribe(selected -> {
                                 if (!selected) {
-                                    SelectBlueDialog selectBlueDialog1 = new SelectBlueDialog(activity, R.style.CustomDialog);
-                                    selectBlueDialog1.setTitle("权限提示");
+                                    SelectBlueDialog settingsDialog = new SelectBlueDialog(activity, R.style.CustomDialog);
+                                    settingsDialog.setTitle("权限提示");
                                     String mgs = "检测到您未开启<font color='#DB3A32'> " + getPermissionDes(permission) + "</font>，请手动开启";
-                                    selectBlueDialog1.setSureText("去设置", ContextCompat.getColor(activity, R.color.blue));
-                                    selectBlueDialog1.setCancleText("取消", ContextCompat.getColor(activity, R.color.blue));
-                                    selectBlueDialog1.setContent(String.valueOf(Html.fromHtml(mgs)));
-                                    selectBlueDialog1.setOnPositiveListener(view1 -> {
-                                        selectBlueDialog1.dismiss();
+                                    settingsDialog.setSureText("去设置", ContextCompat.getColor(activity, R.color.blue));
+                                    settingsDialog.setCancleText("取消", ContextCompat.getColor(activity, R.color.blue));
+                                    settingsDialog.setContent(String.valueOf(Html.fromHtml(mgs)));
+                                    settingsDialog.setOnPositiveListener(view1 -> {
+                                        settingsDialog.dismiss();
                                         goAppSettingDetail(activity);
                                     });
-                                    selectBlueDialog1.setOnNegateListener(view1 -> selectBlueDialog1.dismiss());
-                                    selectBlueDialog1.show();
+                                    settingsDialog.setOnNegateListener(view1 -> settingsDialog.dismiss());
+                                    settingsDialog.show();
                                 } else {
                                     Toast.makeText(activity, "请允许" + getPermissionDes(permission) + "后重试！", Toast.LENGTH_SHORT).show();
                                 }
@@ -115,21 +115,21 @@ public class Utils {
             return "";
         }
         List<String> perList = new ArrayList<>(permissions.length);
-        int r = 0;
+        int storageCount = 0;
         for (String permission : permissions) {
             // Read and write storage share one label, so only the first of them is named.
-            if ((permission.contains("READ_EXTERNAL_STORAGE") || permission.contains("WRITE_EXTERNAL_STORAGE")) && r++ > 0) {
+            if ((permission.contains("READ_EXTERNAL_STORAGE") || permission.contains("WRITE_EXTERNAL_STORAGE")) && storageCount++ > 0) {
                 continue;
             }
             perList.add(permission);
         }
-        int s = perList.size() - 1;
+        int lastIndex = perList.size() - 1;
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < perList.size(); i++) {
-            String per = getStr(perList.get(i));
+            String per = getPermissionLabel(perList.get(i));
             builder.append(per);
             // Stops at the last item so no separator trails the result.
-            if (i == s) return builder.toString();
+            if (i == lastIndex) return builder.toString();
             builder.append("和");
         }
         return "";
@@ -139,7 +139,7 @@ public class Utils {
      * Matches by substring, so a full "android.permission.CAMERA" name works too. Unknown names
      * give "".
      */
-    public static String getStr(String per) {
+    public static String getPermissionLabel(String per) {
         if (TextUtils.isEmpty(per)) {
             return "";
         }
